@@ -26,8 +26,8 @@ public class DBTest {
 	}
 
 	@Test
-	public void onlyReceptsOfTheCategoryCount() {
-		// egg and milk make an omelette, a second course
+	public void everySelectedVersusOnlySelectedWithinTheCategory() {
+		// egg and milk make the pancakes with more, and an omelette, which is a second course
 		ArrayList<String> egg_milk = new ArrayList<String>(Arrays.asList("10", "11"));
 		assertEquals("Блины;", names(db.GetRecepts(4, egg_milk)));
 		assertEquals("", names(db.CollectRecepts(4, egg_milk)));
