@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -54,7 +55,9 @@ public class actv_recept extends Activity
 		MainLabel.setText(recept_cursor.getString(0));
 		try 
 		{
-			img_recept.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(recept_cursor.getString(1))));
+			InputStream image_stream = getAssets().open(recept_cursor.getString(1));
+			img_recept.setImageBitmap(BitmapFactory.decodeStream(image_stream));
+			image_stream.close();
 		} 
 		catch (Exception e) 
 		{

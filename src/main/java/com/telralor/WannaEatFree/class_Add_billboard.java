@@ -33,12 +33,12 @@ class class_Add_billboard extends class_AdMob
 	
 	public void show()
 	{
-		// A new load starts on every call. The ad is shown only if one had already finished
-		// loading, otherwise nothing is displayed this time.
-		interstitial.loadAd(adRequest);
+		// The ad is shown only if one had already finished loading, otherwise nothing is
+		// displayed this time. A new load then starts on every call.
 		if (interstitial.isLoaded()) 
 		{
 			interstitial.show();
 		}
+		interstitial.loadAd(adRequest);
 	}
 }

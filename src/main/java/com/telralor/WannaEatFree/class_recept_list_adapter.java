@@ -148,14 +148,14 @@ public class class_recept_list_adapter extends BaseAdapter {
 	// -----------------------------------------------------------------------------------------
 	private Bitmap getReceptImage(String imagepath) {
 
-		// If the asset is missing, the placeholder drawable is used. The asset stream is never
-		// closed.
+		// If the asset is missing, the placeholder drawable is used.
 		Bitmap Result_Bitmap;
 		InputStream assets_input_stream;
 		try {
 			AssetManager asset_manager = ctx.getAssets();
 			assets_input_stream = asset_manager.open(imagepath);
 			Result_Bitmap = BitmapFactory.decodeStream(assets_input_stream);
+			assets_input_stream.close();
 
 		} catch (Exception e) {
 			Result_Bitmap = BitmapFactory.decodeResource(ctx.getResources(),

@@ -94,6 +94,7 @@ public class ReceptListTest {
 		ListView list = activity.findViewById(R.id.list_recepts);
 		int max = activity.getResources().getInteger(R.integer.max_recept_touches_for_add);
 		for (int touch = 1; touch <= 2 * max; touch++) {
+			shadowOf(Looper.getMainLooper()).idle();
 			long now = SystemClock.uptimeMillis();
 			list.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 			assertEquals(touch / max, ShadowDialog.getShownDialogs().size());

@@ -1,9 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: a load marks it loaded at
-// once, and show() opens a plain, empty full-screen dialog in place of the ad. No network is used.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: a load drops any loaded ad
+// and finishes on the main thread's next turn, and show() opens a plain, empty full-screen dialog in
+// place of the ad. No network is used.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
 
@@ -18,7 +21,8 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
+		loaded = false;
+		new Handler(Looper.getMainLooper()).post(() -> loaded = true);
 	}
 
 	public boolean isLoaded() {
