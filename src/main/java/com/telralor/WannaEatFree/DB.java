@@ -28,7 +28,7 @@ public class DB extends SQLiteOpenHelper
 	}
 
 	//один экземпляр на всё приложение
-	public static synchronized DB getmInstatnce(Context context) 
+	public static synchronized DB getInstance(Context context) 
 	{
 		if (mInstance == null)
 			mInstance = new DB(context.getApplicationContext());

@@ -35,7 +35,7 @@ public class actv_recept extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.l_recept);
 
-		db = DB.getmInstatnce(this);
+		db = DB.getInstance(this);
 
 		MainLabel = (TextView) findViewById(R.id.lbl_recept_name);
 		font = Typeface.createFromAsset(getAssets(), getString(R.string.font_path_gothic));

@@ -47,7 +47,7 @@ class_Add_billboard add_billboard;
 		setContentView(R.layout.l_select_ingridient);
 
 		//инициализация класса для работы с БД
-		db = DB.getmInstatnce(this);
+		db = DB.getInstance(this);
 		
 		//инициализация адаптера для дерева ингридиентов
 		scta_ingridient_adapter = new class_ingridient_tree_adapter(this,

@@ -66,7 +66,7 @@ public class actv_select_program_type extends Activity implements View.OnClickLi
 		animation = AnimationUtils.loadAnimation(this, R.anim.translate_from_left);
 		MainLabel.startAnimation(animation);
 		
-		db = DB.getmInstatnce(this);
+		db = DB.getInstance(this);
 		
 		add_Layout = (LinearLayout) findViewById(R.id.layout_add_prog_type);
 		add_banner = new class_Add_banner(this,add_Layout,getString(R.string.ID_banner_select_program_type));

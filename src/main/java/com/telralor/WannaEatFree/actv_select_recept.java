@@ -56,7 +56,7 @@ public class actv_select_recept extends Activity implements AdapterView.OnItemCl
 		setContentView(R.layout.l_select_recept);
 		
 		//инициализация класса для работы с БД
-		db = DB.getmInstatnce(this);
+		db = DB.getInstance(this);
 		//шрифт текста для стилизации	
 			font = Typeface.createFromAsset(getAssets(), getString(R.string.font_path_nautilus));
 			

@@ -15,7 +15,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DBTest {
 
-	private final DB db = DB.getmInstatnce(RuntimeEnvironment.getApplication());
+	private final DB db = DB.getInstance(RuntimeEnvironment.getApplication());
 
 	private static String names(Cursor recepts) {
 		String names = "";
