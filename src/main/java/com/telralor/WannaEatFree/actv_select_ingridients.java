@@ -35,7 +35,7 @@ Integer program_type; //в предыдущем активити был сдел
 Button btn_getreceptcategory; //кнопка перехода на выбор категории рецептов
 
 ExpandableListView exp_ingridients_menu; //представление дерева ингридиентов
-class_ingridient_tree_adapter scta_ingridient_adapter; //адаптер для front-end представления дерева ингридиентов
+class_ingridient_tree_adapter ingridient_tree_adapter; //адаптер для front-end представления дерева ингридиентов
 
 class_Add_banner add_banner;
 class_Add_billboard add_billboard;
@@ -50,13 +50,13 @@ class_Add_billboard add_billboard;
 		db = DB.getInstance(this);
 		
 		//инициализация адаптера для дерева ингридиентов
-		scta_ingridient_adapter = new class_ingridient_tree_adapter(this,
+		ingridient_tree_adapter = new class_ingridient_tree_adapter(this,
 												db,
 												getResources().getInteger(R.integer.max_ingridient_click_for_add));
 		
 		//установка адаптера в представление ExpandableListView - для отображения дерева ингридиентов
 		exp_ingridients_menu = (ExpandableListView) findViewById(R.id.exp_Ingridients);
-		exp_ingridients_menu.setAdapter(scta_ingridient_adapter);
+		exp_ingridients_menu.setAdapter(ingridient_tree_adapter);
 		
 		//установка лейбла активити
 		MainLabel = (TextView) findViewById(R.id.lbl_choose_ingridients);
@@ -93,7 +93,7 @@ class_Add_billboard add_billboard;
 		{
 		case R.id.button_get_recepts:
 			//получение данных об отмеченых ингридиентов
-			checked_ingridients_ids = scta_ingridient_adapter.getCheckedIngridientsIds();
+			checked_ingridients_ids = ingridient_tree_adapter.getCheckedIngridientsIds();
 			//интеграция интента
 			intent_get_recept_category = new Intent(actv_select_ingridients.this,actv_select_category.class);
 			//кидаем в новое активити id отмеченных ингридиентов и тип программы
@@ -114,7 +114,7 @@ class_Add_billboard add_billboard;
 		// The key must match the one used in onSaveInstanceState. This runs after onCreate, so the
 		// adapter already exists when the saved checks are restored.
 		checked_ingridients_ids = savedInstanceState.getStringArrayList("array");
-		scta_ingridient_adapter.setCheckedIngridientsIds(checked_ingridients_ids);
+		ingridient_tree_adapter.setCheckedIngridientsIds(checked_ingridients_ids);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ class_Add_billboard add_billboard;
 		super.onSaveInstanceState(outState);
 		// Refreshed from the adapter before saving so rotation or process death keeps the user's
 		// current checks.
-		checked_ingridients_ids = scta_ingridient_adapter.getCheckedIngridientsIds();
+		checked_ingridients_ids = ingridient_tree_adapter.getCheckedIngridientsIds();
 		outState.putStringArrayList("array", checked_ingridients_ids);
 	}
 

@@ -109,7 +109,7 @@ public class class_recept_list_adapter extends BaseAdapter {
 
 		}
 		
-		recept_view.setOnTouchListener(myCheckBoxTouch);
+		recept_view.setOnTouchListener(myReceptTouch);
 
 		// Complexity 1, 2 and 3 map to easy, medium and hard. Any other value gets a black border.
 		switch (getRecept(position).getComplexityID()) {
@@ -217,7 +217,7 @@ public class class_recept_list_adapter extends BaseAdapter {
 	}
 
 	// -----------------------------------------------------------------------------------------
-	private View.OnTouchListener myCheckBoxTouch = new View.OnTouchListener() {
+	private View.OnTouchListener myReceptTouch = new View.OnTouchListener() {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
