@@ -194,7 +194,6 @@ public class actv_select_recept extends Activity implements AdapterView.OnItemCl
     {
     	ArrayList<class_recept> recepts = new ArrayList<class_recept>();
     	Cursor recepts_cursor;
-    	class_recept temp; 
     
     	// A program type outside 0 to 2 returns an empty list, which later shows the apology
     	// label.
@@ -206,8 +205,7 @@ public class actv_select_recept extends Activity implements AdapterView.OnItemCl
 			recepts_cursor = db.GetRecepts(category, selected_ingridients);
 			while (recepts_cursor.moveToNext()) 
 			{
-				temp = new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3));
-				recepts.add(temp);
+				recepts.add(new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3)));
 			}
 			recepts_cursor.close();
 			break;
@@ -217,8 +215,7 @@ public class actv_select_recept extends Activity implements AdapterView.OnItemCl
 			recepts_cursor = db.CollectRecepts(category, selected_ingridients);
 			while (recepts_cursor.moveToNext()) 
 			{
-				temp = new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3));
-				recepts.add(temp);
+				recepts.add(new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3)));
 			}
 			recepts_cursor.close();
 			break;
@@ -228,8 +225,7 @@ public class actv_select_recept extends Activity implements AdapterView.OnItemCl
 			recepts_cursor = db.GetAllRecepts(category);
 			while (recepts_cursor.moveToNext()) 
 			{
-				temp = new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3));
-				recepts.add(temp);
+				recepts.add(new class_recept( recepts_cursor.getInt(0), recepts_cursor.getString(1), recepts_cursor.getString(2), recepts_cursor.getInt(3)));
 			}
 			recepts_cursor.close();
 			break;

@@ -56,11 +56,9 @@ public class class_ingridient_tree_adapter extends BaseExpandableListAdapter {
 		if (category_cursor != null) {
 			while (category_cursor.moveToNext()) {
 
-				int temp_ingridientgroupid = category_cursor.getInt(0);
-
 				// Column 0 of the category row is used as the group id for both the ingredient
 				// query and the group.
-				ingridient_cursor = db.GetIngridient(temp_ingridientgroupid);
+				ingridient_cursor = db.GetIngridient(category_cursor.getInt(0));
 				// If the ingredient cursor is null, products_list still holds the previous
 				// category's list, and this group will share it. The first category then gets a
 				// null list.
