@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 //класс, реализующий вывод деревьев ингридиентов, 
 // их выделение  + запуск активити выбора категории рецептов
-public class actv_select_ingridients extends Activity implements View.OnClickListener, IBilboardShowListener 
-{
 /**
  * Entry list of the ingredient tree. Collects the checked ingredient ids and hands them on with
  * the program type to the category screen.
  */
+public class actv_select_ingridients extends Activity implements View.OnClickListener, IBilboardShowListener 
+{
 LinearLayout add_Layout; //элемент рекламного блока для активити
 TextView MainLabel; //главный лейбел активити
 Typeface font;
