@@ -3,14 +3,12 @@ package com.telralor.WannaEatFree;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -53,16 +51,7 @@ public class actv_recept extends Activity
 		Cursor recept_cursor = db.GetRecept(recept_id);
 		recept_cursor.moveToFirst();
 		MainLabel.setText(recept_cursor.getString(0));
-		try 
-		{
-			InputStream image_stream = getAssets().open(recept_cursor.getString(1));
-			img_recept.setImageBitmap(BitmapFactory.decodeStream(image_stream));
-			image_stream.close();
-		} 
-		catch (Exception e) 
-		{
-			img_recept.setImageResource(R.drawable.img_unknown_recept);
-		}
+		img_recept.setImageBitmap(class_recept_list_adapter.getReceptImage(this, recept_cursor.getString(1)));
 		txt_recept_text.setText(recept_cursor.getString(2));
 		recept_cursor.close();
 

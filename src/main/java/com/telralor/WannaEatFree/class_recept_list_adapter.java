@@ -130,7 +130,7 @@ public class class_recept_list_adapter extends BaseAdapter {
 		}
 		
 		((ImageView) recept_view.findViewById(R.id.img_recept_in_list))
-				.setImageBitmap(getRoundedBitmap(getReceptImage(getRecept(
+				.setImageBitmap(getRoundedBitmap(getReceptImage(ctx, getRecept(
 						position).getImagepath()), dificultly_color,100,5));
 
 		((TextView) recept_view.findViewById(R.id.txt_recept_name_in_list))			
@@ -146,7 +146,7 @@ public class class_recept_list_adapter extends BaseAdapter {
 	}
 
 	// -----------------------------------------------------------------------------------------
-	private Bitmap getReceptImage(String imagepath) {
+	static Bitmap getReceptImage(Context ctx, String imagepath) {
 
 		// If the asset is missing, the placeholder drawable is used.
 		Bitmap Result_Bitmap;
